@@ -154,7 +154,8 @@ public class GameTest
     @Test
     public void roundScoresEachStepAndEndsOffThePath()
     {
-        touch(240, 120);
+        // The ball's centre is 30 px right of the path's centre line, inside its 34 px half-width.
+        touch(270, 120);
         act(1.5f);
         assertEquals("2", text(3));
 
@@ -179,11 +180,14 @@ public class GameTest
         assertTrue(screen().getChildren().get(6).hasActions());
         assertEquals(3, new UserData().getBestScore());
 
+        // Retry midway through a fade; the next plain best is shown fully opaque.
+        act(0.8f);
         click(2);
         playRound(1);
         assertEquals("SCORE: 1", text(5));
         assertEquals("BEST: 3", text(6));
         assertFalse(screen().getChildren().get(6).hasActions());
+        assertEquals(1f, screen().getChildren().get(6).getColor().a, 0f);
     }
 
     @Test

@@ -137,8 +137,10 @@ public final class GameOverScreen extends ScreenManager.Screen
         // Unboxing fails if the data is null or not an Integer.
         int score = (Integer)data;
 
-        // Clears the blinking left over from an earlier new best before the check below.
+        // Clears the blinking left over from an earlier new best, and the alpha it stopped at,
+        // before the check below.
         best.clearActions();
+        best.getColor().a = 1;
 
         // The test is strictly greater, so matching the best is not a new best. The new value is
         // saved at once.

@@ -214,7 +214,7 @@ public final class GameScreen extends ScreenManager.Screen
             // offset goes from -tileSize to -2*tileSize during each step, so halfway through it is
             // -1.5*tileSize.
             if(!pathCollider.collide(path, getX(), getY() - tileSize - tileSize * (movementStateTime / MovementSpeed),
-                    player.getX() + player.getWidth() / 1.5f, player.getY() + player.getHeight() / 1.5f))
+                    player.getX() + player.getWidth() / 2f, player.getY() + player.getHeight() / 2f))
             {
                 gameOver();
             }
