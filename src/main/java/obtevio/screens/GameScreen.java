@@ -23,15 +23,15 @@ import obtevio.screens.gamescreen.PathGenerator;
 import obtevio.screens.gamescreen.PathRenderer;
 
 /**
- * The path scrolls one tile every MovementSpeed seconds and each step scores a point. The ball
+ * The path scrolls one tile every StepDuration seconds and each step scores a point. The ball
  * follows horizontal drags, and leaving the path ends the round.
  */
 public final class GameScreen extends ScreenManager.Screen
 {
     /**
-     * This is seconds per one-tile step, not a speed. A larger value scrolls more slowly.
+     * Seconds per one-tile step. A larger value scrolls more slowly.
      */
-    private static final float MovementSpeed = 0.6f;
+    private static final float StepDuration = 0.6f;
 
     private boolean playing;
 
@@ -197,9 +197,9 @@ public final class GameScreen extends ScreenManager.Screen
 
             // The loop catches up when one frame's delta spans several steps. For example, delta
             // 1.3 gives two steps and leaves 0.1.
-            while(movementStateTime >= MovementSpeed)
+            while(movementStateTime >= StepDuration)
             {
-                movementStateTime -= MovementSpeed;
+                movementStateTime -= StepDuration;
 
                 pathGenerator.next();
                 path = pathGenerator.generatePath(tileSize);
@@ -213,7 +213,7 @@ public final class GameScreen extends ScreenManager.Screen
             // Uses the same vertical offset as draw so collision matches what is on screen. The
             // offset goes from -tileSize to -2*tileSize during each step, so halfway through it is
             // -1.5*tileSize.
-            if(!pathCollider.collide(path, getX(), getY() - tileSize - tileSize * (movementStateTime / MovementSpeed),
+            if(!pathCollider.collide(path, getX(), getY() - tileSize - tileSize * (movementStateTime / StepDuration),
                     player.getX() + player.getWidth() / 2f, player.getY() + player.getHeight() / 2f))
             {
                 gameOver();
@@ -227,7 +227,7 @@ public final class GameScreen extends ScreenManager.Screen
         background.draw(batch, parentAlpha);
 
         // Background and path are drawn before the actors so the ball and score appear on top.
-        pathRenderer.draw(batch, getX(), getY() - tileSize - tileSize * (movementStateTime / MovementSpeed), path);
+        pathRenderer.draw(batch, getX(), getY() - tileSize - tileSize * (movementStateTime / StepDuration), path);
 
         super.draw(batch, parentAlpha);
     }
