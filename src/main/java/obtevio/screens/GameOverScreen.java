@@ -30,8 +30,8 @@ public final class GameOverScreen extends ScreenManager.Screen
 
     private final App app;
 
-    private final LabelExt score;
-    private final LabelExt best;
+    private final LabelExt scoreLabel;
+    private final LabelExt bestLabel;
 
     public GameOverScreen(final App app)
     {
@@ -45,13 +45,13 @@ public final class GameOverScreen extends ScreenManager.Screen
         leaderboardButton.setRegion(app.assets().leaderboardButtonRegion);
         rateButton.setRegion(app.assets().rateButtonRegion);
 
-        score = new LabelExt("SCORE: 0",
+        scoreLabel = new LabelExt("SCORE: 0",
                 new Label.LabelStyle(app.assets().defaultFont, new Color(0, 0, 0, 1)));
-        score.setFontScale(0.7f);
+        scoreLabel.setFontScale(0.7f);
 
-        best = new LabelExt("BEST: 0",
+        bestLabel = new LabelExt("BEST: 0",
                 new Label.LabelStyle(app.assets().defaultFont, new Color(0, 0, 0, 1)));
-        best.setFontScale(0.4f);
+        bestLabel.setFontScale(0.4f);
 
         retryButton.addListener(new TouchListener()
         {
@@ -101,8 +101,8 @@ public final class GameOverScreen extends ScreenManager.Screen
         addActor(retryButton);
         addActor(leaderboardButton);
         addActor(rateButton);
-        addActor(score);
-        addActor(best);
+        addActor(scoreLabel);
+        addActor(bestLabel);
     }
 
     @Override
@@ -127,8 +127,8 @@ public final class GameOverScreen extends ScreenManager.Screen
 
         // Score sits 35% of the table's height above the table's bottom. Best goes Space.height(2)
         // below the score.
-        score.setPosition(width / 2f - score.getWidth() / 2f, table.getY() + table.getHeight() * 0.35f);
-        best.setPosition(width / 2f - best.getWidth() / 2f, score.getY() - best.getHeight() - Space.height(2));
+        scoreLabel.setPosition(width / 2f - scoreLabel.getWidth() / 2f, table.getY() + table.getHeight() * 0.35f);
+        bestLabel.setPosition(width / 2f - bestLabel.getWidth() / 2f, scoreLabel.getY() - bestLabel.getHeight() - Space.height(2));
     }
 
     @Override
@@ -139,8 +139,8 @@ public final class GameOverScreen extends ScreenManager.Screen
 
         // Clears the blinking left over from an earlier new best, and the alpha it stopped at,
         // before the check below.
-        best.clearActions();
-        best.getColor().a = 1;
+        bestLabel.clearActions();
+        bestLabel.getColor().a = 1;
 
         // The test is strictly greater, so matching the best is not a new best. The new value is
         // saved at once.
@@ -149,27 +149,27 @@ public final class GameOverScreen extends ScreenManager.Screen
             app.userData().setBestScore(score);
             app.userData().save();
 
-            best.setText("BEST SCORE!");
+            bestLabel.setText("BEST SCORE!");
 
             // Fades to 0 over 1 s, then back to 1 over 1 s, repeating until clearActions.
-            best.addStep(Steps.repeat(Steps.sequence(
+            bestLabel.addStep(Steps.repeat(Steps.sequence(
                     ActorSteps.alphaTo(0, 1, Interpolation.circleIn),
                     ActorSteps.alphaTo(1, 1, Interpolation.circleOut))));
         }
         else
         {
-            best.setText("BEST: " + app.userData().getBestScore());
+            bestLabel.setText("BEST: " + app.userData().getBestScore());
         }
 
         // Pack both labels before setSize so the centring uses the new text widths.
-        best.pack();
+        bestLabel.pack();
 
         // Scores of 0 are never uploaded.
         if(app.games.isSignedIn() && score > 0)
             app.games.uploadScore(Config.LeaderboardId.toString(), score);
 
-        this.score.setText("SCORE: " + score);
-        this.score.pack();
+        scoreLabel.setText("SCORE: " + score);
+        scoreLabel.pack();
 
         setSize(getWidth(), getHeight());
     }
