@@ -46,11 +46,11 @@ public final class GameOverScreen extends ScreenManager.Screen
         rateButton.setRegion(app.assets().rateButtonRegion);
 
         scoreLabel = new LabelExt("SCORE: 0",
-                new Label.LabelStyle(app.assets().defaultFont, new Color(0, 0, 0, 1)));
+                new Label.LabelStyle(app.assets().defaultFont, Color.BLACK));
         scoreLabel.setFontScale(0.7f);
 
         bestLabel = new LabelExt("BEST: 0",
-                new Label.LabelStyle(app.assets().defaultFont, new Color(0, 0, 0, 1)));
+                new Label.LabelStyle(app.assets().defaultFont, Color.BLACK));
         bestLabel.setFontScale(0.4f);
 
         retryButton.addListener(new TouchListener()
