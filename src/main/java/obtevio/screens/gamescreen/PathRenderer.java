@@ -35,7 +35,6 @@ public final class PathRenderer {
     public void draw(Batch spriteBatch, float trX, float trY, Array<Vector2> path) {
 
         spriteBatch.setColor(Color.WHITE);
-        float d = circleSize / 2f;
         float x0;
         float y0;
         float x1;
@@ -44,7 +43,7 @@ public final class PathRenderer {
         float len;
         if (path.size > 1) {
             Vector2 point = path.get(0);
-            spriteBatch.draw(circleRegion, trX + point.x - d, trY + point.y - d, circleSize, circleSize);
+            spriteBatch.draw(circleRegion, trX + point.x - radius, trY + point.y - radius, circleSize, circleSize);
             for (int i = 0, size = path.size - 1; i < size; ++i) {
                 x0 = path.get(i).x;
                 y0 = path.get(i).y;
@@ -56,11 +55,11 @@ public final class PathRenderer {
                 // The strip texture runs along +y, so 90 degrees is taken off the segment's angle
                 // from the x axis.
                 angle = tmpVector1.angle() - 90f;
-                // The origin (d, 0) is the bottom centre of the strip, so shifting x by -d puts
-                // the pivot on the segment start. The end circle is drawn afterwards and covers
-                // the joint.
-                spriteBatch.draw(lineRegion, trX + x0  - d, trY + y0, d, 0, circleSize, len, 1, 1, angle);
-                spriteBatch.draw(circleRegion, trX + x1 - d, trY + y1 - d, circleSize, circleSize);
+                // The origin (radius, 0) is the bottom centre of the strip, so shifting x by
+                // -radius puts the pivot on the segment start. The end circle is drawn afterwards
+                // and covers the joint.
+                spriteBatch.draw(lineRegion, trX + x0  - radius, trY + y0, radius, 0, circleSize, len, 1, 1, angle);
+                spriteBatch.draw(circleRegion, trX + x1 - radius, trY + y1 - radius, circleSize, circleSize);
             }
         }
     }
